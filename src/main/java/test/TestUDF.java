@@ -1,0 +1,11 @@
+package test;
+
+public class TestUDF {
+
+	/**
+	 * Empty entry point; running this class does nothing.
+	 */
+	public static void main(String[] args) {
+	}
+
+}

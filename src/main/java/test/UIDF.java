@@ -1,0 +1,81 @@
+package test;
+
+import java.util.ArrayList;
+
+import org.apache.hadoop.hive.ql.exec.UDAF;
+import org.apache.hadoop.hive.ql.exec.UDAFEvaluator;
+
+public class UIDF extends UDAF{
+
+	public static class State
+	{
+		String uid = "";
+		long time;
+		String ref;
+		int sessionId;
+		long dur;
+	}
+	
+	public static class UifEvaluator implements UDAFEvaluator {
+		State curState = new State();
+		ArrayList<State> sList = new ArrayList<State>();
+		/**
+		 * Thirty minutes in milliseconds: 30*60*1000 = 1800000.
+		 */
+		final static int SESSION_INTERVAL = 30*60*1000; 
+		
+		public void init()
+		{
+			return ;
+		}
+		
+		/**
+		 * Rows must arrive ordered by uid then time, since each row is compared only with the one
+		 * before it.
+		 */
+		public boolean iterate(String uid, long time, String ref)
+		{
+			State tmp = new State();
+			long interval = time - curState.time;
+			// A new uid starts at session 0 with zero duration.
+			if(!uid.equals(curState.uid))
+			{
+				tmp.uid = uid;
+			}
+			else if(interval > SESSION_INTERVAL)
+			{
+				tmp.sessionId = curState.sessionId+1;
+				tmp.uid = curState.uid;
+			}
+			else
+			{
+				// Within a session the state records the gap since the previous row.
+				tmp.dur = interval;
+				tmp.uid = curState.uid;
+			}
+			
+			// The state held before this row is stored, so the first stored entry is the empty
+			// initial state and the final row's state is never added.
+			sList.add(curState);
+			curState = tmp;
+			return true;
+		}
+		
+		public ArrayList<State> terminatePartial() 
+		{
+			return sList;			
+		}
+		
+		public boolean merge(ArrayList<State> o)
+		{
+			sList.addAll(o);
+			return true;
+		}
+
+		public ArrayList<State> terminate() 
+		{
+			return sList;
+		}
+	}
+
+}

@@ -1,0 +1,82 @@
+package wap;
+
+import java.util.LinkedHashMap;
+
+import org.apache.hadoop.hive.ql.exec.UDF;
+import org.apache.hadoop.io.Text;
+
+public class Url2Ch extends UDF {
+	/**
+	 * Keys are tried as exact matches only, so insertion order has no effect on lookup.
+	 */
+	static final LinkedHashMap<String, String> containPath = new LinkedHashMap<String, String>();
+	static {
+		containPath.put("/ent", "http://ient.ifeng.com/");
+		containPath.put("/video", "http://tv.ifeng.com/");
+        containPath.put("/mil", "http://imil.ifeng.com/");
+        containPath.put("/history", "http://ihistory.ifeng.com/");
+        containPath.put("/lady", "http://ifashion.ifeng.com/");
+        containPath.put("/news","http://inews.ifeng.com/");
+        containPath.put("/idyn","http://inews.ifeng.com/");
+		containPath.put("/sports/nba", "http://inba.ifeng.com/");
+        containPath.put("/sports","http://isports.ifeng.com/");
+        containPath.put("/tech/digi","http://idigi.ifeng.com/");
+		containPath.put("/tech", "http://itech.ifeng.com/");
+		containPath.put("/finance/stock", "http://istock.ifeng.com/");
+		containPath.put("/finance","http://ifinance.ifeng.com/");
+		containPath.put("/auto", "http://iauto.ifeng.com/");
+		containPath.put("/astro", "http://iastro.ifeng.com/");
+	}
+    @SuppressWarnings("deprecation")
+	public static Text evaluate(Text urls) {
+        // Inputs ending in "//" have no usable path and are treated as missing.
+        if(urls.toString().equals("#")||urls.toString().endsWith("//")) {
+            return new Text("#");
+        }
+		// Query strings and fragments are removed before any matching.
+		String url = urls.toString().split("\\?")[0].split("#")[0].toString();
+
+		if(!(url.startsWith("http://")) && !(url.startsWith("https://"))) {
+			return new Text("#");
+		}
+
+		String isHomePage = "http://i.ifeng.com/";
+        String sencondPath = "";
+		String returnUrl = "";
+
+		//判断一级域名
+		if (url.toString().equals(isHomePage) || url.toString().equals("http://wap.ifeng.com/") || url.toString().equals("http://3g.ifeng.com/")) {
+			return new Text(isHomePage);
+		} else if(url.toString().startsWith(isHomePage)) {
+            // Paths on the home host take the channel from the first path segment; a URL with no
+            // segment after the host throws here.
+            returnUrl = "/" + url.toString().split("/")[3].toString();
+            try {
+                // The two-level key, such as "/sports/nba", is tried before the one-level key; it
+                // stays empty when the path has only one segment.
+                sencondPath = "/" + url.toString().split("/")[3].toString() + "/" + url.toString().split("/")[4].toString();
+            }catch(Exception e){};
+		} else {
+        	//判断二级域名
+            returnUrl = url.toString().split("/")[2].toString();
+            String[] domains = returnUrl.split("\\.");
+            if(domains.length > 3) {
+                returnUrl = "http://" + domains[domains.length - 3].toString() + "." + domains[domains.length - 2].toString() + "." + domains[domains.length - 1].toString()+"/";
+            } else {
+        	    returnUrl = "http://" + returnUrl + "/";
+            }
+        }
+
+        //给出最终结果
+		if(containPath.containsKey(sencondPath)) {
+			return new Text(containPath.get(sencondPath));
+		}
+
+		if(containPath.containsKey(returnUrl)) {
+			return new Text(containPath.get(returnUrl));
+		} else {
+			return new Text(returnUrl);
+		}
+    }
+
+}
