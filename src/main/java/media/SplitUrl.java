@@ -7,15 +7,14 @@ public class SplitUrl extends UDF{
 	public Text evaluate(Text url, Integer len){
 		if(url == null)
 			return new Text("#");
-		// Rejoins all segments with a trailing "/" regardless of len, which only sets a minimum
-		// segment count.
+		// Keeps the first len segments, each followed by "/".
 		String[] strs = url.toString().split("/");
 		if(strs.length < len){
 			return new Text("#");
 		}
 		StringBuilder sb = new StringBuilder();
-		for(String str : strs){
-			sb.append(str);
+		for(int i = 0; i < len; i++){
+			sb.append(strs[i]);
 			sb.append("/");
 		}
 		return new Text(sb.toString());

@@ -14,7 +14,7 @@ public class getDau extends UDF {
 			// Heartbeat and push-access events do not count as active. A null content throws here
 			// and is caught as 0.
 			if (typStr.equals("hb") || typStr.equals("pushaccess")
-					|| (content.equals("action") && content.contains("news_silence_download_complete")))
+					|| (typStr.equals("action") && content.contains("news_silence_download_complete")))
 				return 0;
 			return 1;
 		}  catch (Exception e) {

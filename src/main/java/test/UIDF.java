@@ -26,7 +26,8 @@ public class UIDF extends UDAF{
 		
 		public void init()
 		{
-			return ;
+			curState = new State();
+			sList = new ArrayList<State>();
 		}
 		
 		/**
@@ -36,6 +37,8 @@ public class UIDF extends UDAF{
 		public boolean iterate(String uid, long time, String ref)
 		{
 			State tmp = new State();
+			tmp.time = time;
+			tmp.ref = ref;
 			long interval = time - curState.time;
 			// A new uid starts at session 0 with zero duration.
 			if(!uid.equals(curState.uid))
@@ -51,12 +54,11 @@ public class UIDF extends UDAF{
 			{
 				// Within a session the state records the gap since the previous row.
 				tmp.dur = interval;
+				tmp.sessionId = curState.sessionId;
 				tmp.uid = curState.uid;
 			}
 			
-			// The state held before this row is stored, so the first stored entry is the empty
-			// initial state and the final row's state is never added.
-			sList.add(curState);
+			sList.add(tmp);
 			curState = tmp;
 			return true;
 		}

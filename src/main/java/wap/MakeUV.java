@@ -7,9 +7,9 @@ public class MakeUV extends UDF {
 	 * Unboxes both arguments, so a null uv or pv throws.
 	 */
 	public Long evaluate(Long uv, Long pv) {
-		// Only a zero uv can be lowered, and only to a negative pv.
+		// A zero uv is raised to the pv.
 		if(uv == 0) {
-			if(pv < uv)
+			if(pv > uv)
 				uv = pv;
 		}
 		return uv;

@@ -64,9 +64,7 @@ public class AdUidsFilter extends UDF {
 			uids.init(date);
 		}
 		if (uids.uidMap.containsKey(uid)) {
-			// The match result is the literal "ture", so callers comparing with "true" never
-			// match.
-			return "ture";
+			return "true";
 		} else {
 			return "false";
 		}
