@@ -26,7 +26,7 @@ public class GetActionInfo extends UDF{
 		try {
 			date2 = sdf.parse(dt.toString());
 			date1 = sdf.parse(tm.toString());
-			indexNum = (int) ((date2.getTime() - date1.getTime()) / (1000 * 60 * 60 * 24));
+			indexNum = (int) Math.round((date2.getTime() - date1.getTime()) / (1000.0 * 60 * 60 * 24));
 			System.out.println(indexNum);
 		} catch (ParseException e) {
 			return -1;

@@ -39,7 +39,7 @@ public class GetDocID2 extends UDF {
 			} else {
 				if("article".equals(type.toString())||"pic".equals(type.toString())){
 					// "ref=zmtsub" is redundant because it also contains "ref=zmt".
-					if(record!=null&&(record.toString().contains("ref=zmt")||record.toString().contains("ref=zmtsub")||doc.matches("[0-9]{7}"))){
+					if((record!=null&&(record.toString().contains("ref=zmt")||record.toString().contains("ref=zmtsub")))||doc.matches("[0-9]{7}")){
 						doc="sub_"+doc;
 						return new Text(doc);
 					}else{

@@ -67,7 +67,9 @@ public class GetNewUserPub extends UDAF {
 		}
 
 		public String terminate() {
-			 // Throws if no non-null pub was ever seen, since partial stays null.
+			 // A group with no non-null pub gives "#".
+			 if (partial == null)
+				 return "#";
 			 return partial.pub;
 		}
 	}

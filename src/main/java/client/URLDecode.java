@@ -9,6 +9,8 @@ import org.apache.hadoop.io.Text;
 @SuppressWarnings({ "deprecation" })
 public class URLDecode extends UDF{
 	public Text evaluate(Text url){
+		if(url == null)
+			return new Text("#");
 		String finalurl = "";
 		try{
 			// Escapes a "%" not followed by two hex digits, so decode does not throw on it.

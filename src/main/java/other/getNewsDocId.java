@@ -40,11 +40,13 @@ public class getNewsDocId extends UDF {
 
 	public Text evaluate(String docid) {
 		String urlString= null;
+		if (docid == null)
+			return null;
 		if (docid.contains("http")){
 			try {
 				// If decoding fails, urlString stays null and getUrl returns "#".
 				urlString = URLDecoder.decode(docid, "UTF-8");
-			} catch (UnsupportedEncodingException e) {
+			} catch (UnsupportedEncodingException | IllegalArgumentException e) {
 				e.printStackTrace();
 			}
 			return new Text(getUrl(urlString));

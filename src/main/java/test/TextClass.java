@@ -11,7 +11,7 @@ public class TextClass {
 	public static void main(String[] args) throws Exception{
 		String driverClass = "oracle.jdbc.driver.OracleDriver";
 		Class.forName(driverClass);
-		Connection con = DriverManager.getConnection("jdbc:oracle:thin:@oracle-db.example:1521:orcl","web","PASSWORD");
+		Connection con = DriverManager.getConnection("jdbc:oracle:thin:@oracle-db.example:1521:orcl",System.getProperty("oracle.user"),System.getProperty("oracle.password"));
 		PreparedStatement st = con.prepareStatement("insert into web.d_uv_factor(factor,tm) values(?,?)");
 		// Each line of the file is expected to hold factor and time separated by a tab; a line
 		// without a tab makes s[1] throw.

@@ -36,7 +36,7 @@ public class ChangePath extends UDF{
 		if(path.toString().contains("undefined"))
 		{
 			//对于未定义的重新提取path
-			if(url.toString().equals("#"))
+			if(url == null || url.toString().equals("#"))
 			{
 				return path = new Text("#");
 			}
@@ -57,11 +57,11 @@ public class ChangePath extends UDF{
 			String strKey = entry.getKey();
 			String strVal = entry.getValue();
 			System.out.println(strKey);
-			// replace swaps every occurrence of the key, not only the leading one, and a trailing
-			// slash is added.
+			// The leading key is swapped for its value, and a trailing slash is added where missing.
 			if(strPath.startsWith(strKey))
 			{
-				return new Text(strPath.replace(strKey, strVal)+"/");
+				String res = strVal + strPath.substring(strKey.length());
+				return new Text(res.endsWith("/") ? res : res+"/");
 			}
 			// A path equal to the key without its trailing slash, such as "/news", maps to the
 			// bare value.

@@ -20,8 +20,8 @@ public final class GroupDocFilter extends UDF {
 			// test and leave the URL unchanged.
 			if(strs.length > 2 && !isNumeric(strs[strs.length - 2])) {
 				if(strs.length > 2 && hasNumeric(strs[strs.length - 2])) {
-					// Example: ".../12_3/x" becomes ".../12/x".
-					String[] s = strs[strs.length - 2].split("_");
+					// Example: ".../12_3/x" becomes ".../12/x"; a segment of underscores alone becomes empty.
+					String[] s = strs[strs.length - 2].split("_", -1);
 					strs[strs.length -2] = s[0];
 					return toStr(strs);
 				}

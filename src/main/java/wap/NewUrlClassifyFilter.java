@@ -8,11 +8,11 @@ import org.apache.hadoop.hive.ql.exec.UDF;
 public final class NewUrlClassifyFilter extends UDF {
 
 	/**
-	 * category is read before any null check, so a null category throws; "doc" and "photo" pass
-	 * through unchanged.
+	 * "doc" and "photo" pass through unchanged; any other category, null included, is classified
+	 * from the URL.
 	 */
 	public static String evaluate(String url, String category) {
-		if (category.equals("doc") || category.equals("photo")) {
+		if ("doc".equals(category) || "photo".equals(category)) {
 			return category;
 		}
 		String result = "other";

@@ -12,8 +12,8 @@ public final class NewUrlClassifyFilterChnn extends UDF {
 	 * "ifeng".
 	 */
 	public static String evaluate(String url, String category) {
-		// A null category throws before the URL is examined.
-		if (category.equals("doc") || category.equals("photo")) {
+		// A null category is classified from the URL like any other.
+		if ("doc".equals(category) || "photo".equals(category)) {
 			return category;
 		}
 		String result = "other";

@@ -5,8 +5,8 @@ import org.apache.hadoop.io.Text;
 
 public final class PictureUrlFilter extends UDF {
 	  public Text evaluate(Text url, Text ci, Text category) {
-		  // A null category throws here, outside the try block.
-		  if (category.toString().equals("doc") || category.toString().equals("photo")) {
+		  // A null category is classified from the URL like any other.
+		  if (category != null && (category.toString().equals("doc") || category.toString().equals("photo"))) {
 			  return category;
 		  }
 		  

@@ -21,9 +21,8 @@ public class SortWapType extends UDF{
 	static final HashSet<String> home_refer=new HashSet<String>();
 	
 	/**
-	 * Returns one label per chid value. When chid holds two '#'-separated values, the result is
-	 * both labels joined by '#', for example "direct#search". Only two results are kept, so chid
-	 * is expected to carry at most two such values.
+	 * Returns one label per chid value. When chid holds several '#'-separated values, the result
+	 * is their labels joined by '#', for example "direct#search".
 	 */
 	public Text evaluate(Text site,Text refer,Text chid,Text url,Text share){
 		// A null argument becomes "#", the same marker the checks below use for "absent". So a
@@ -47,11 +46,11 @@ public class SortWapType extends UDF{
 		String referStr= refer.toString();
 		String chidStr=chid.toString();
 		String shareStr=share.toString();
-		// A lone "#" means no chid and yields one pass with chidStr "#". Otherwise split drops
+		// A chid made only of '#' means no chid and yields one pass with chidStr "#". Otherwise split drops
 		// trailing empty pieces: "a#" gives ["a"] (one label) and "a#b" gives two. A leading '#',
 		// as in "#a", gives ["", "a"], so the first pass runs with an empty chid.
-		String[] chidArray=chidStr.equals("#")?new String[]{"#"}:chidStr.split("#");
-		String[] resArray=new String[2];
+		String[] chidArray=chidStr.matches("#+")?new String[]{"#"}:chidStr.split("#");
+		String[] resArray=new String[chidArray.length];
 	  	// site, refer, url and share are the same for every pass. Only chidStr changes, so two
 	  	// chid values can still produce different labels.
 	  	for(int i=0;i<chidArray.length;i++){
@@ -92,11 +91,10 @@ public class SortWapType extends UDF{
 						 resArray[i]="navigator";
 				}
 			}
-		// Only two output shapes are built, one label or two, so the output matches the one- or
-		// two-value chid input.
+		// One label, or the labels of all chid values joined by '#'.
 		if (chidArray.length==1)
 		return new Text(resArray[0]);
-		else return new Text(resArray[0]+"#"+resArray[1]);
+		else return new Text(String.join("#", resArray));
 	}
 	static {
         search_site.add("news.360sou.com");

@@ -29,8 +29,8 @@ public class Url2Ch extends UDF {
 	}
     @SuppressWarnings("deprecation")
 	public static Text evaluate(Text urls) {
-        // Inputs ending in "//" have no usable path and are treated as missing.
-        if(urls.toString().equals("#")||urls.toString().endsWith("//")) {
+        // Null inputs, and inputs ending in "//" that have no usable path, are treated as missing.
+        if(urls == null || urls.toString().equals("#")||urls.toString().endsWith("//")) {
             return new Text("#");
         }
 		// Query strings and fragments are removed before any matching.

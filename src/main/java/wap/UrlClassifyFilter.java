@@ -7,7 +7,7 @@ import org.apache.hadoop.hive.ql.exec.UDF;
 public final class UrlClassifyFilter extends UDF {
 
 	public String evaluate(String url, String category) {
-		if (category.equals("doc") || category.equals("photo")) {
+		if ("doc".equals(category) || "photo".equals(category)) {
 			return category;
 		}
 		String result = "other";

@@ -12,10 +12,10 @@ public class ValidPV extends UDAF {
            }
 
            /**
-            * Only rows flagged with other == 1 contribute; a null o on such a row throws.
+            * Only rows flagged with other == 1 and a non-null o contribute.
             */
            public boolean iterate(Long o, int other) {
-              if(other == 1) {
+              if(other == 1 && o != null) {
                   mSum += o;
               }
               return true;

@@ -54,9 +54,8 @@ public class AdChFilter extends UDF {
     }
 
     public int evaluate(String ch) {
-        // The input is trimmed before lookup, so surrounding spaces are ignored, but a null input
-        // throws here instead of returning 0.
-        if (chMap.containsKey(ch.trim())) {
+        // The input is trimmed before lookup, so surrounding spaces are ignored; a null input gives 0.
+        if (ch != null && chMap.containsKey(ch.trim())) {
             return 1;
         } else {
             return 0;

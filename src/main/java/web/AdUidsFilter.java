@@ -51,8 +51,12 @@ public class AdUidsFilter extends UDF {
 		BufferedReader reader = new BufferedReader(
 				new InputStreamReader(in));
 		String tmp = null;
-		while ((tmp = reader.readLine()) != null) {
-			tmpMap.put(tmp, "#");
+		try {
+			while ((tmp = reader.readLine()) != null) {
+				tmpMap.put(tmp, "#");
+			}
+		} finally {
+			reader.close();
 		}
 		return tmpMap;
 

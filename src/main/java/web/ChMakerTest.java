@@ -41,9 +41,8 @@ public final class ChMakerTest extends UDF {
 
          default:
              break;}
-            // split with limit 1 never splits, so the query string stays; "xx" keeps a trailing
-            // empty segment from being dropped by split.
-            String domain =url.toString().split("\\?",1)[0]+"xx";		
+            // The query string is cut; "xx" keeps a trailing empty segment from being dropped by split.
+            String domain =url.toString().split("\\?")[0]+"xx";		
 			String[] l=domain.split("/");
 			if (l.length<3){
 				return new Text("#");

@@ -45,9 +45,8 @@ public final class ChannelMaker extends UDF {
 			default:
 				break;
 			}
-			// Limit 1 means no split happens; "xx" prevents the last empty path segment from being
-			// removed.
-			String domain = url.toString().split("\\?", 1)[0] + "xx";
+			// The query string is cut; "xx" prevents the last empty path segment from being removed.
+			String domain = url.toString().split("\\?")[0] + "xx";
 			String[] l = domain.split("/");
 			if (l.length < 3) {
 				return new Text("");

@@ -28,7 +28,7 @@ public class GetDomain extends UDF {
 				if (result.toString().contains(":"))
 					result = new Text(result.toString().split(":")[0]
 							.toLowerCase());
-                 return new Text(result.toString());
+                 return new Text(result.toString().toLowerCase());
                         
 			} catch (Exception e) {
 				// Errors are returned as the result text, not raised.

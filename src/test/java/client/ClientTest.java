@@ -97,6 +97,10 @@ public class ClientTest {
 		a.iterate(2000000000, "x");
 		a.iterate(2000000000, "y");
 		assertEquals("x", a.terminate());
+		// A group whose pubs are all null.
+		a.init();
+		a.iterate(50, null);
+		assertEquals("#", a.terminate());
 	}
 
 	@Test
@@ -128,6 +132,7 @@ public class ClientTest {
 		assertEquals("#", new GetIsUpdate().evaluate(null));
 		assertEquals("a b", new URLDecode().evaluate(t("a%20b")).toString());
 		assertEquals("50", new URLDecode().evaluate(t("50%")).toString());
+		assertEquals("#", new URLDecode().evaluate(null).toString());
 		assertEquals("b", getKind.evaluate(t("a%7Cb")).toString());
 		assertEquals("ab", getKind.evaluate(t("ab")).toString());
 		assertEquals("#", getKind.evaluate(t("")).toString());
@@ -165,7 +170,7 @@ public class ClientTest {
 		assertEquals("sub_123", doc.evaluate(t("123"), t("article"), t("x&ref=zmt")).toString());
 		assertEquals("sub_1234567", doc.evaluate(t("1234567"), t("pic"), t("x")).toString());
 		assertEquals("123", doc.evaluate(t("123"), t("pic"), t("x")).toString());
-		assertEquals("1234567", doc.evaluate(t("1234567"), t("pic"), null).toString());
+		assertEquals("sub_1234567", doc.evaluate(t("1234567"), t("pic"), null).toString());
 		assertEquals("abc_IMCP", new GetSpecial().evaluate(t("topic_abc_imcp")).toString());
 		assertEquals("x", new GetSpecial().evaluate(t("x")).toString());
 		assertNull(new GetSpecial().evaluate(null));

@@ -47,7 +47,9 @@ public class OtherTest {
 		assertEquals("http://a.com/x", doc.evaluate("http%3A%2F%2Fa.com%2Fx%3Fy").toString());
 		assertEquals("special_1", doc.evaluate("special_1").toString());
 		assertEquals("cmpp_123", doc.evaluate("cmpp_123_x").toString());
+		assertEquals("#", doc.evaluate("http://a.com/x%zz1").toString());
 		assertNull(doc.evaluate("abc"));
+		assertNull(doc.evaluate(null));
 	}
 
 	@Test

@@ -89,6 +89,7 @@ public class WapTest {
 		assertEquals("reference", s(filterNew2.evaluate(t("foo.com"), null, t("ref_x"), null, null)));
 		// SortWapType sorts each of two "#"-separated channels.
 		assertEquals("direct#search", s(sort.evaluate(null, null, t("ifengweb#yicha"), null, null)));
+		assertEquals("direct#search#direct", s(sort.evaluate(null, null, t("ifengweb#yicha#dir_x"), null, null)));
 	}
 
 	@Test
@@ -101,19 +102,23 @@ public class WapTest {
 		assertEquals("index", NewUrlClassifyFilter.evaluate("http://news.ifeng.com/index.shtml", "#"));
 		assertEquals("other", NewUrlClassifyFilter.evaluate("http://a.com/", "#"));
 		assertEquals("other", NewUrlClassifyFilter.evaluate(null, "#"));
+		assertEquals("doc", NewUrlClassifyFilter.evaluate("http://a.com/news.shtml", null));
 		assertEquals("doc", NewUrlClassifyFilterChnn.evaluate("http://v.ifeng.com/a.shtml?aid=1", "#"));
 		assertEquals("index", NewUrlClassifyFilterChnn.evaluate("http://wap.ifeng.com/", "#"));
 		assertEquals("ifeng", NewUrlClassifyFilterChnn.evaluate("http://i.ifeng.com/", "#"));
+		assertEquals("doc", NewUrlClassifyFilterChnn.evaluate("http://a.com/news.shtml", null));
 		UrlClassifyFilter classify = new UrlClassifyFilter();
 		assertEquals("photo", classify.evaluate("http://a.com/x?aid=1&imgnum=2", "#"));
 		assertEquals("doc", classify.evaluate("http://a.com/x/info.wml", "#"));
 		assertEquals("index", classify.evaluate("http://i.ifeng.com/", "#"));
 		assertEquals("other", classify.evaluate("", "#"));
+		assertEquals("doc", classify.evaluate("http://a.com/x/info.wml", null));
 		PictureUrlFilter picture = new PictureUrlFilter();
 		assertEquals("doc", s(picture.evaluate(t("x"), null, t("doc"))));
 		assertEquals("photo", s(picture.evaluate(t("http://a.com/x?aid=1"), t("/photo/1"), t("#"))));
 		assertEquals("doc", s(picture.evaluate(t("http://a.com/x?aid=1"), null, t("#"))));
 		assertEquals("other", s(picture.evaluate(t("http://a.com/x"), null, t("#"))));
+		assertEquals("doc", s(picture.evaluate(t("http://a.com/x?aid=1"), null, null)));
 		TuWenFilter tuwen = new TuWenFilter();
 		assertEquals("photo", s(tuwen.evaluate(t("x?aid=1&imgnum=2"), null)));
 		assertEquals("photo", s(tuwen.evaluate(t("x?aid=1"), t("/photo/"))));
@@ -128,6 +133,7 @@ public class WapTest {
 		assertEquals("http://inews.portal.example/", s(ChangePath.evaluate(t("/news"), t("#"))));
 		assertEquals("http://imil.portal.example/b/", s(ChangePath.evaluate(t("undefined"), t("http://a.com/mil/b/c.shtml"))));
 		assertEquals("#", s(ChangePath.evaluate(t("undefined"), t("#"))));
+		assertEquals("#", s(ChangePath.evaluate(t("undefined"), null)));
 		assertEquals("/other/", s(ChangePath.evaluate(t("/other/"), t("#"))));
 		assertEquals("", s(ChangePath.evaluate(null, t("#"))));
 		ChannelMaker cm = new ChannelMaker();
@@ -158,6 +164,7 @@ public class WapTest {
 		assertEquals("#", s(Url2Ch.evaluate(t("ftp://x"))));
 		assertEquals("#", s(Url2Ch.evaluate(t("http://a.com//"))));
 		assertEquals("#", s(Url2Ch.evaluate(t("#"))));
+		assertEquals("#", s(Url2Ch.evaluate(null)));
 		assertEquals("http://news.ifeng.com/", new SplitCh().evaluate("http://news.ifeng.com/a/b"));
 		assertEquals("/sports", new SplitCh().evaluate("/sports/x.shtml"));
 		assertEquals("#", new SplitCh().evaluate("abc"));
@@ -173,6 +180,7 @@ public class WapTest {
 		assertEquals("http://a.com/12/x", group.evaluate("http://a.com/12_3/x"));
 		assertEquals("http://a.com/123/x", group.evaluate("http://a.com/123/x"));
 		assertEquals("http://a.com/ab/x", group.evaluate("http://a.com/ab/x"));
+		assertEquals("http://a.com//x", group.evaluate("http://a.com/___/x"));
 		assertEquals("#", group.evaluate("#"));
 		assertNull(group.evaluate(null));
 		assertEquals("a", new CiFilter().evaluate("a?b"));
@@ -245,6 +253,7 @@ public class WapTest {
 		a.iterate(5L, 1);
 		a.iterate(7L, 0);
 		a.iterate(3L, 1);
+		a.iterate(null, 1);
 		b.init();
 		b.iterate(2L, 1);
 		b.merge(a.terminatePartial());

@@ -60,6 +60,7 @@ public class WebTest {
 	public void filters() {
 		assertEquals(1, new AdChFilter().evaluate(" http://news.ifeng.com/ "));
 		assertEquals(0, new AdChFilter().evaluate("http://news.ifeng.com"));
+		assertEquals(0, new AdChFilter().evaluate(null));
 		assertEquals(Integer.valueOf(1), new ChannelFilter().evaluate(t("12391")));
 		assertEquals(Integer.valueOf(0), new ChannelFilter().evaluate(t("123")));
 		assertEquals(Integer.valueOf(0), new ChannelFilter().evaluate(null));
