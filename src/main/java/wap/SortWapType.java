@@ -92,9 +92,7 @@ public class SortWapType extends UDF{
 				}
 			}
 		// One label, or the labels of all chid values joined by '#'.
-		if (chidArray.length==1)
-		return new Text(resArray[0]);
-		else return new Text(String.join("#", resArray));
+		return new Text(String.join("#", resArray));
 	}
 	static {
         search_site.add("news.360sou.com");

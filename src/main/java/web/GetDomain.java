@@ -26,8 +26,7 @@ public class GetDomain extends UDF {
 				// Any port after ":" is removed and the host lowercased.
 				Text result = getDomain3(url);
 				if (result.toString().contains(":"))
-					result = new Text(result.toString().split(":")[0]
-							.toLowerCase());
+					result = new Text(result.toString().split(":")[0]);
                  return new Text(result.toString().toLowerCase());
                         
 			} catch (Exception e) {
