@@ -29,7 +29,7 @@ public class GetRefType extends UDF{
 			reftypes = URLDecoder.decode(reftype).split("\\|")[0];
 			// In "sub" mode, jppool and editor get distinct labels; otherwise both map to
 			// "editor".
-			if(model.toString().equals("sub")&&subMap.containsKey(reftypes))
+			if(model.equals("sub")&&subMap.containsKey(reftypes))
 			{
 				return subMap.get(reftypes);
 			}

@@ -36,8 +36,8 @@ public String evaluate(String reftype,int model){
 			return "other";
 		if(model==0)
 		{
-			if(normalList.contains(reftypes[0].toString()))
-			return reftypes[0].toString();
+			if(normalList.contains(reftypes[0]))
+			return reftypes[0];
 			return "other";
 			
 		}
@@ -47,8 +47,8 @@ public String evaluate(String reftype,int model){
 		}
 		else if(model==2)
 		{
-			if(subList.contains(reftypes[2].toString()))
-				return reftypes[2].toString();
+			if(subList.contains(reftypes[2]))
+				return reftypes[2];
 			return "other";
 		}
 	} catch (Exception e) {

@@ -15,7 +15,7 @@ public class URLDecode extends UDF{
 		try{
 			// Escapes a "%" not followed by two hex digits, so decode does not throw on it.
 			String surl = url.toString().replaceAll("%(?![0-9a-fA-F]{2})", "%25"); 
-			finalurl = URLDecoder.decode(surl.toString(),"utf-8");
+			finalurl = URLDecoder.decode(surl,"utf-8");
 		}catch(UnsupportedEncodingException e){
 			e.printStackTrace();
 			finalurl = "#";
@@ -23,7 +23,7 @@ public class URLDecode extends UDF{
 		try{
 			// Text after any "%" that remains after decoding is dropped.
 			if(finalurl.contains("%"))
-				finalurl = finalurl.split("%")[0].toString();
+				finalurl = finalurl.split("%")[0];
 		}
 		catch(Exception e){
 			e.printStackTrace();

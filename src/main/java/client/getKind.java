@@ -24,14 +24,14 @@ public class getKind extends UDF{
 		try{
 			// A "%" without two hex digits is escaped first, so decoding does not throw.
 			String surl = url.toString().replaceAll("%(?![0-9a-fA-F]{2})", "%25"); 
-			finalurl = URLDecoder.decode(surl.toString(),"utf-8");
+			finalurl = URLDecoder.decode(surl,"utf-8");
 		}catch(UnsupportedEncodingException e){
 			e.printStackTrace();
 			finalurl = "#";
 		}
 		try{
 			if(finalurl.contains("|"))
-				finalurl = finalurl.split("\\|")[1].toString();
+				finalurl = finalurl.split("\\|")[1];
 		}
 		catch(Exception e){
 			e.printStackTrace();

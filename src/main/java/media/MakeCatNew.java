@@ -8,7 +8,7 @@ public class MakeCatNew extends UDF{
 		// Compares by reference, so an equal "#" built at run time is split like any other value.
 		if( null == cat || cat == "#")
 			return "#";
-		String[] catArr=cat.toString().split("-");
+		String[] catArr=cat.split("-");
 		// Level 1 returns the first "-" part even when no "-" exists.
 		if(level==1)		return catArr[0];
 		else if(level == 2 && catArr.length >= 2)

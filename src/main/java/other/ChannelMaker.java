@@ -12,7 +12,7 @@ public final class ChannelMaker extends UDF {
 					String[] domains = url.toString().split("\\?")[0].split("#")[0].split("/");
 					if (domains.length > 4) {
 						for (int i = 3; i < domains.length - 1; i++) {
-							pathtmp = pathtmp + "/" + domains[i].toString();
+							pathtmp = pathtmp + "/" + domains[i];
 						}
 						path = new Text(pathtmp);
 					} else {

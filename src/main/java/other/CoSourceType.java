@@ -9,7 +9,7 @@ public class CoSourceType extends UDF {
 		// A null mark throws here; only prefixes are checked.
 		if (mark.startsWith("_v_")) {
 			return new Text("video");
-		} else if (mark.toString().startsWith("_zbs")) {
+		} else if (mark.startsWith("_zbs")) {
 			return new Text("zbs");
 		} else {
 			return new Text("unknown");

@@ -7,17 +7,16 @@ public class GetWapChs extends UDF {
 	public Text evaluate(String url) {
 
 		try {
-			String urlStr = url.toString();
-			if (urlStr.contains("ch=")) {
+			if (url.contains("ch=")) {
 				// The separators |, ? and & all become '#', so the value runs from the first "ch="
 				// to the next separator.
-				String chs = urlStr.replaceAll("\\|", "#").replaceAll("\\?", "#").replaceAll("&", "#").split("ch=")[1].split("#")[0];
+				String chs = url.replaceAll("\\|", "#").replaceAll("\\?", "#").replaceAll("&", "#").split("ch=")[1].split("#")[0];
 				// A trailing "imgnum" part is cut from the channel.
 				if (chs.contains("imgnum")){
 					chs = chs.split("imgnum")[0];
 				}
 				if (chs != null && !chs.equals("") && !chs.equals("#")) {
-					return new Text(chs.toString());
+					return new Text(chs);
 				} else {
 					return new Text("#");
 				}

@@ -26,7 +26,7 @@ public class PcPlat extends UDF {
 	private String platStr;
 
 	public Text evaluate(String plat) {
-		platStr = plat.toLowerCase().trim().toString();
+		platStr = plat.toLowerCase().trim();
 		if (mobile.contains(platStr)) {
 			return new Text("mobile");
 		}

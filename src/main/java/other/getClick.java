@@ -5,7 +5,7 @@ import org.apache.hadoop.hive.ql.exec.UDF;
 public class getClick extends UDF {
 
 	public Integer evaluate(String url, Integer uv) {
-		String urlStr = url.toString().toLowerCase();
+		String urlStr = url.toLowerCase();
 		// Only the first gallery page counts. Later "#p=" or "#imgnum=" pages give 0.
 		if ((urlStr.contains("#p=") && !urlStr.endsWith("#p=1")) 
 				|| (urlStr.contains("#imgnum=") && !urlStr.endsWith("#imgnum=1"))) {
@@ -16,7 +16,7 @@ public class getClick extends UDF {
 	}
 
 	public Integer evaluate(String url) {
-		String urlStr = url.toString().toLowerCase();
+		String urlStr = url.toLowerCase();
 		if ((urlStr.contains("#p=") && !urlStr.endsWith("#p=1")) 
 				|| (urlStr.contains("#imgnum=") && !urlStr.endsWith("#imgnum=1"))) {
 			return 0;

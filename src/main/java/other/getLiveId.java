@@ -11,9 +11,9 @@ public class getLiveId extends UDF {
 		String[] splitParsStrings = {"liveid=","liveId="};
 		try {
 			for (String splitPar: splitParsStrings){
-				if (url.toString().contains(splitPar)) {
+				if (url.contains(splitPar)) {
 					// The value runs up to the next '?', '&' or '#'.
-					String liveId = url.toString().split(splitPar)[1].replaceAll("\\?", "#").replaceAll("&", "#").split("#")[0];					
+					String liveId = url.split(splitPar)[1].replaceAll("\\?", "#").replaceAll("&", "#").split("#")[0];					
 					return new Text(liveId);
 				}
 			}

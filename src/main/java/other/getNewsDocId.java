@@ -16,7 +16,7 @@ public class getNewsDocId extends UDF {
 			return "#";
 		}
 		try {
-			String uri = url.toString();
+			String uri = url;
 			if (uri.contains("?")) {
 				uri = uri.split("\\?")[0];
 				return uri;

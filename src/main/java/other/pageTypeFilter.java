@@ -14,8 +14,8 @@ public class pageTypeFilter extends UDF {
         Pattern p2 = Pattern.compile("^http://(\\w*).ifeng.com/index.shtml$");
         // Detail-page markers are checked before the index rules, so a URL with both is classed as
         // doc or photo.
-        if (url.toString().contains("aid=") || url.toString().contains("/tdetail.shtml") || url.toString().contains("/news.shtml")
-                || url.toString().contains("/ydzx.shtml")) {
+        if (url.contains("aid=") || url.contains("/tdetail.shtml") || url.contains("/news.shtml")
+                || url.contains("/ydzx.shtml")) {
             if (url.contains("imgnum=")) {
                 return "photo";
             } else {

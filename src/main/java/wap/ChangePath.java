@@ -45,7 +45,7 @@ public class ChangePath extends UDF{
 			{
 				String pathtmp="";
 				for(int i=3;i<domains.length-1;i++)
-					pathtmp+="/"+domains[i].toString();
+					pathtmp+="/"+domains[i];
 				path = new Text(pathtmp);					
 			}
 			else

@@ -18,7 +18,7 @@ public final class ChannelMaker extends UDF
 				if(domains.length>4){
 					String pathtmp="";
 					for(int i=3;i<domains.length-1;i++)
-						pathtmp+="/"+domains[i].toString();
+						pathtmp+="/"+domains[i];
 						path = new Text(pathtmp);
 					
 				}else{

@@ -14,7 +14,7 @@ public class GetPath extends UDF{
 			if(domains.length>4){
 				String pathtmp="";
 				for(int i=3;i<domains.length-1;i++)
-					pathtmp+="/"+domains[i].toString();
+					pathtmp+="/"+domains[i];
 				path = new Text(pathtmp);
 				return path;
 				

@@ -23,12 +23,12 @@ public final class NewUrlClassifyFilter extends UDF {
 				.compile("^http://(\\w*).ifeng.com/$");
 		Pattern p2 = Pattern
 				.compile("^http://(\\w*).ifeng.com/index.shtml$");
-		if (url.toString().contains("aid=")
-				|| url.toString().contains("/tdetail.shtml")
-				|| url.toString().contains("/news.shtml")
-				|| url.toString().contains("/ydzx.shtml")
-				|| url.toString().contains("/info.wml")
-				|| url.toString().contains("/chapter.wml")) {
+		if (url.contains("aid=")
+				|| url.contains("/tdetail.shtml")
+				|| url.contains("/news.shtml")
+				|| url.contains("/ydzx.shtml")
+				|| url.contains("/info.wml")
+				|| url.contains("/chapter.wml")) {
 			// imgnum takes priority over the video check, so a photo URL on the video host still
 			// yields "photo".
 			if (url.contains("imgnum=")) {

@@ -23,12 +23,12 @@ public final class NewUrlClassifyFilterChnn extends UDF {
 				.compile("^http://(\\w*).ifeng.com/$");
 		Pattern p2 = Pattern
 				.compile("^http://(\\w*).ifeng.com/index.shtml$");
-		if (url.toString().contains("aid=")
-				|| url.toString().contains("/tdetail.shtml")
-				|| url.toString().contains("/news.shtml")
-				|| url.toString().contains("/ydzx.shtml")
-				|| url.toString().contains("/info.wml")
-				|| url.toString().contains("/chapter.wml")) {
+		if (url.contains("aid=")
+				|| url.contains("/tdetail.shtml")
+				|| url.contains("/news.shtml")
+				|| url.contains("/ydzx.shtml")
+				|| url.contains("/info.wml")
+				|| url.contains("/chapter.wml")) {
 			// Article-like URLs are "photo" when imgnum is present, otherwise "doc"; video URLs
 			// are not split out.
 			if (url.contains("imgnum=")) {

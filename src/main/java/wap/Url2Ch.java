@@ -34,7 +34,7 @@ public class Url2Ch extends UDF {
             return new Text("#");
         }
 		// Query strings and fragments are removed before any matching.
-		String url = urls.toString().split("\\?")[0].split("#")[0].toString();
+		String url = urls.toString().split("\\?")[0].split("#")[0];
 
 		if(!(url.startsWith("http://")) && !(url.startsWith("https://"))) {
 			return new Text("#");
@@ -45,23 +45,23 @@ public class Url2Ch extends UDF {
 		String returnUrl = "";
 
 		//判断一级域名
-		if (url.toString().equals(isHomePage) || url.toString().equals("http://wap.ifeng.com/") || url.toString().equals("http://3g.ifeng.com/")) {
+		if (url.equals(isHomePage) || url.equals("http://wap.ifeng.com/") || url.equals("http://3g.ifeng.com/")) {
 			return new Text(isHomePage);
-		} else if(url.toString().startsWith(isHomePage)) {
+		} else if(url.startsWith(isHomePage)) {
             // Paths on the home host take the channel from the first path segment; a URL with no
             // segment after the host throws here.
-            returnUrl = "/" + url.toString().split("/")[3].toString();
+            returnUrl = "/" + url.split("/")[3];
             try {
                 // The two-level key, such as "/sports/nba", is tried before the one-level key; it
                 // stays empty when the path has only one segment.
-                sencondPath = "/" + url.toString().split("/")[3].toString() + "/" + url.toString().split("/")[4].toString();
+                sencondPath = "/" + url.split("/")[3] + "/" + url.split("/")[4];
             }catch(Exception e){};
 		} else {
         	//判断二级域名
-            returnUrl = url.toString().split("/")[2].toString();
+            returnUrl = url.split("/")[2];
             String[] domains = returnUrl.split("\\.");
             if(domains.length > 3) {
-                returnUrl = "http://" + domains[domains.length - 3].toString() + "." + domains[domains.length - 2].toString() + "." + domains[domains.length - 1].toString()+"/";
+                returnUrl = "http://" + domains[domains.length - 3] + "." + domains[domains.length - 2] + "." + domains[domains.length - 1]+"/";
             } else {
         	    returnUrl = "http://" + returnUrl + "/";
             }

@@ -41,20 +41,20 @@ public class GetZmt extends UDF{
 					// String.split drops trailing empty fields, so "a,b,zmt," leaves two fields
 					// and returns "#".
 					if(cis.length>=3){
-						if(cis[cis.length-1].toString().trim().startsWith("zmt")){
-							if(cis[cis.length-1].toString().trim().contains(".")){
-								return new Text(cis[cis.length-1].toString().trim().split("\\.")[0].toString());
+						if(cis[cis.length-1].trim().startsWith("zmt")){
+							if(cis[cis.length-1].trim().contains(".")){
+								return new Text(cis[cis.length-1].trim().split("\\.")[0]);
 							}
 							else{
-							return new Text(cis[cis.length-1].toString().trim());
+							return new Text(cis[cis.length-1].trim());
 							}
 						}
-						else if(cis[cis.length-2].toString().trim().startsWith("zmt")){
-							if(cis[cis.length-2].toString().trim().contains(".")){
-								return new Text(cis[cis.length-2].toString().trim().split("\\.")[0].toString());
+						else if(cis[cis.length-2].trim().startsWith("zmt")){
+							if(cis[cis.length-2].trim().contains(".")){
+								return new Text(cis[cis.length-2].trim().split("\\.")[0]);
 							}
 							else{
-							return new Text(cis[cis.length-2].toString().trim());
+							return new Text(cis[cis.length-2].trim());
 							}
 						}
 						else{

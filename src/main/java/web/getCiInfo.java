@@ -10,23 +10,23 @@ public class getCiInfo extends UDF{
 		if(ci==null||ci.equals("#")){
 			return new Text("#");
 		}else{
-			String[] cis = ci.toString().split(",");
+			String[] cis = ci.split(",");
 			try{
 				for (String tmp : cis){
 					// For "cmpp", the first entry of length 41 containing "-" is renamed to video,
 					// or one of length 20 is trimmed.
-					if (typ.toString().equals("cmpp")){
+					if (typ.equals("cmpp")){
 						if(tmp.length()==41&&tmp.contains("-")&&tmp.startsWith("cmpp_")){
 							return new Text(tmp.replaceAll("cmpp", "video"));
 						}else if(tmp.length()==20&&tmp.startsWith("cmpp_")){
-							return new Text(tmp.trim().toString());
+							return new Text(tmp.trim());
 						}
 					}else{
-						if(tmp.startsWith(typ.toString())){
-							if(tmp.toString().contains(".")){
+						if(tmp.startsWith(typ)){
+							if(tmp.contains(".")){
 								// For other types, the first entry starting with typ is cut at its
 								// first ".".
-								return new Text(tmp.toString().split("\\u002E")[0].toString());
+								return new Text(tmp.split("\\u002E")[0]);
 							}else{
 								return new Text(tmp);
 						       }
