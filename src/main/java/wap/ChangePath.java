@@ -38,7 +38,7 @@ public class ChangePath extends UDF{
 			//对于未定义的重新提取path
 			if(url == null || url.toString().equals("#"))
 			{
-				return path = new Text("#");
+				return new Text("#");
 			}
 			String[] domains = url.toString().split("\\?")[0].split("#")[0].split("/");
 			if(domains.length>4)

@@ -8,13 +8,12 @@ public class UserFilter extends UDF{
             if(uid == null || uid.getLength() == 0)
                   return 0;
             // uids starting with '$', '#' or '!' are not counted
-            int c = (uid.toString().charAt(0));
-            // 36, 35 and 33 are the code points for these characters.
-            if(c == 36)
+            char c = uid.toString().charAt(0);
+            if(c == '$')
                   return 0;
-            if(c == 35)
+            if(c == '#')
                   return 0;
-            if(c == 33)
+            if(c == '!')
                   return 0;
             return 1;
       }

@@ -3,7 +3,7 @@ package web;
 import org.apache.hadoop.hive.ql.exec.UDF;
 import org.apache.hadoop.io.Text;
 
-@SuppressWarnings({ "deprecation", "deprecation" })
+@SuppressWarnings("deprecation")
 public final class ChMakerTest extends UDF {
 	 static final String[] upurls= new String[]{"http://news.ifeng.com/history/","http://news.ifeng.com/mil/","http://news.ifeng.com/sports/","http://news.ifeng.com/opinion/"};
 	 static final String[] history_urls= new String[]{"http://msn.ifeng.com/history/","http://tieba.news.ifeng.com/zhiqing/"};

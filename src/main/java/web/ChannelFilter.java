@@ -3,7 +3,7 @@ package web;
 import org.apache.hadoop.hive.ql.exec.UDF;
 import org.apache.hadoop.io.Text;
 
-@SuppressWarnings({ "deprecation", "deprecation" })
+@SuppressWarnings("deprecation")
 public final class ChannelFilter extends UDF {
 
 	/**
@@ -14,7 +14,7 @@ public final class ChannelFilter extends UDF {
 			int size = uid.toString().length();
 
 			if (size > 1) {
-				if (uid.charAt(size - 2) == 57)
+				if (uid.charAt(size - 2) == '9')
 					return 1;
 				else
 					return 0;

@@ -3,7 +3,7 @@ package web;
 import org.apache.hadoop.hive.ql.exec.UDF;
 import org.apache.hadoop.io.Text;
 
-@SuppressWarnings({ "deprecation", "deprecation" })
+@SuppressWarnings("deprecation")
 public final class ChannelMaker extends UDF {
 	static final String[] upurls = new String[] {
 			"http://news.ifeng.com/history/", "http://news.ifeng.com/mil/",

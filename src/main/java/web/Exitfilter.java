@@ -2,7 +2,7 @@ package web;
 
 import org.apache.hadoop.hive.ql.exec.UDF;
 
-@SuppressWarnings({ "deprecation", "deprecation" })
+@SuppressWarnings("deprecation")
 public class Exitfilter extends UDF{	
 	public Integer evaluate(Integer n){
 		// A null argument throws on unboxing since no catch exists.

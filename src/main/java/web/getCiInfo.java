@@ -26,7 +26,7 @@ public class getCiInfo extends UDF{
 							if(tmp.contains(".")){
 								// For other types, the first entry starting with typ is cut at its
 								// first ".".
-								return new Text(tmp.split("\\u002E")[0]);
+								return new Text(tmp.split("\\.")[0]);
 							}else{
 								return new Text(tmp);
 						       }
