@@ -11,14 +11,14 @@ public class GetDuration extends UDF{
 			}else{
 				String et=endtime.toString();
 				String[] etArray=et.split("#");
-				double rate=0;
+				double total=0;
 				// Counts only samples strictly between 0 and 1800. For "10#20#5000" the total is
 				// 30, "uv" gives 30 and "uvper" gives 15.
 				int i=etArray.length;
 				for(String t:etArray){
 					 double temp=Double.parseDouble(t);
 					 if(temp>0&&temp<1800){
-						 rate+=temp;
+						 total+=temp;
 					 }else{
 						 i--;
 					 }
@@ -26,10 +26,10 @@ public class GetDuration extends UDF{
 				String typeStr=type.toString();
 			
 				if(typeStr.equals("uv")){
-					return new Text(Integer.toString((int)rate));
+					return new Text(Integer.toString((int)total));
 				}else if(typeStr.equals("uvper")){
 					// If no sample counts, i is 0; double division gives NaN, which casts to 0.
-					return new Text(Integer.toString((int)(rate/i)));
+					return new Text(Integer.toString((int)(total/i)));
 				}else{
 					return new Text("0");
 				}

@@ -21,10 +21,10 @@ public final class ChannelMaker extends UDF {
 					}
 				}
 				String domain = path.toString().split("\\?")[0];
-				String[] len = domain.split("/");
+				String[] parts = domain.split("/");
 				if ((path.toString().contains("http://")) && (path.toString().contains(".ifeng.com/"))) {
 					// In an absolute URL, index 2 of the "/" split is the host.
-					String[] ss = len[2].split("\\.");
+					String[] ss = parts[2].split("\\.");
 					// This keeps the last level+2 host labels. For inews.ifeng.com at level 0,
 					// start is 1, giving "ifeng.com".
 					int start = ss.length - level - 2;
@@ -34,11 +34,11 @@ public final class ChannelMaker extends UDF {
 						// If the host is too short, 'end' path segments are appended to the full
 						// host instead.
 						end = level + 2 - ss.length;
-						if (len.length < 3 + end) {
+						if (parts.length < 3 + end) {
 							return new Text("");
 						}
 						for (int i = 2; i < 3 + end; i++) {
-							domain += len[i] + "/";
+							domain += parts[i] + "/";
 						}
 						domain = domain.substring(0, domain.length() - 1);
 					} else {
@@ -49,13 +49,13 @@ public final class ChannelMaker extends UDF {
 					}
 					return new Text("http://" + domain + "/");
 				} else {
-					if (len.length <= level) {
+					if (parts.length <= level) {
 						return new Text("");
 					} else {
 						StringBuilder sb = new StringBuilder();
 						// This keeps the first level+1 "/" parts. "/a/b/c" at level 1 gives "/a".
 						for (int i = 0; i < level + 1; i++) {
-							sb.append(len[i]);
+							sb.append(parts[i]);
 							sb.append("/");
 						}
 						return new Text(sb.toString().substring(0, sb.length() - 1));

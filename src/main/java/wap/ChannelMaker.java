@@ -27,13 +27,13 @@ public final class ChannelMaker extends UDF
 			}
 
 			String domain = path.toString().split("\\?")[0];
-			String[] len = domain.split("/");
+			String[] parts = domain.split("/");
 			// Full portal URLs keep the last level+2 host labels; with too few labels, path
 			// segments after the host are added instead.
 			if( path.toString().contains( "http://" ) && path.toString().contains( ".portal.example/" ) )
 			{
 				
-				String[] ss = len[2].split("\\." );
+				String[] ss = parts[2].split("\\." );
 				// For host a.b.portal.example and level 1, start = 4 - 1 - 2 = 1, giving
 				// b.portal.example.
 				int start = ss.length - level - 2;
@@ -41,9 +41,9 @@ public final class ChannelMaker extends UDF
 				domain = "";
 				if(start <0){
 					end = level+2-ss.length;
-					if(len.length<3+end) return new Text("");
+					if(parts.length<3+end) return new Text("");
 					for(int i = 2;i<3+end;i++)
-						domain = domain+len[i]+"/";					
+						domain = domain+parts[i]+"/";					
 					domain = domain.substring(0,domain.length()-1);
 				}else{
 					for(int i = start;i<ss.length;i++)
@@ -55,7 +55,7 @@ public final class ChannelMaker extends UDF
 			
 			// Otherwise the first level+1 slash-separated parts are joined; "/news/world" with
 			// level 1 gives "/news".
-			if( len.length <= level )
+			if( parts.length <= level )
 			{
 				return new Text(""); 
 			}
@@ -63,7 +63,7 @@ public final class ChannelMaker extends UDF
 			StringBuilder sb = new StringBuilder();
 			for ( int i = 0; i < level + 1; i++ )
 			{
-				sb.append(len[i]);
+				sb.append(parts[i]);
 				sb.append("/");
 			}
 			

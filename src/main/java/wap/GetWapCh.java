@@ -39,9 +39,9 @@ public class GetWapCh extends UDF{
 		{
 			
 			String domain = path.toString().split("\\?")[0];
-			String[] len = domain.split("/");
+			String[] parts = domain.split("/");
 			// Needs more than level parts; "/news/world" at level 1 gives "/news".
-			if( len.length <= level )
+			if( parts.length <= level )
 			{
 				return new Text(""); 
 			}
@@ -49,7 +49,7 @@ public class GetWapCh extends UDF{
 			StringBuilder sb = new StringBuilder();
 			for ( int i = 0; i < level + 1; i++ )
 			{
-				sb.append(len[i]);
+				sb.append(parts[i]);
 				sb.append("/");
 			}
 			// Prefixes longer than 80 characters, counting the trailing slash, are discarded.

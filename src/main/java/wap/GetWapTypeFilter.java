@@ -591,7 +591,7 @@ public class GetWapTypeFilter extends UDF {
 		// and land in "other_ch".
 		final String regex = "^i(.*).ifeng.com$";
 		String str_url = url.toString();
-		String localhost = site.toString();
+		String localsite = site.toString();
 		String localrefer = refer.toString();
 		String strchid = chid.toString();
 		String local_share = share.toString();
@@ -600,10 +600,10 @@ public class GetWapTypeFilter extends UDF {
 		// toutiao.com tests are substring tests, while tc.uc.cn and webapp.wuxian.baidu.com must
 		// equal the site exactly.
 		if(str_url.contains("news/sharenews.f?aid=")||str_url.contains("vampire/sharenews.f?aid=")||str_url.contains("ifeng.com/news?aid=")||str_url.contains("/tdetail.shtml") 
-				|| localhost.contains("toutiao.com")
-				|| localhost.equals("tc.uc.cn")
-				|| localhost.equals("webapp.wuxian.baidu.com")
-				|| (localhost.equals("#")&&strchid.contains("ref_"))
+				|| localsite.contains("toutiao.com")
+				|| localsite.equals("tc.uc.cn")
+				|| localsite.equals("webapp.wuxian.baidu.com")
+				|| (localsite.equals("#")&&strchid.contains("ref_"))
 				|| refer_chid.contains(strchid)
 				|| !local_share.equals("#")
 		) {
@@ -613,7 +613,7 @@ public class GetWapTypeFilter extends UDF {
 			// "direct" needs both a missing site and either a missing chid or a chid containing
 			// "dir_". A missing site with any other chid keeps going to the chid-based rules
 			// below.
-			if(localhost.equals("#") && (strchid.equals("#")||strchid.contains("dir_"))){
+			if(localsite.equals("#") && (strchid.equals("#")||strchid.contains("dir_"))){
 				return new Text("direct");
 			}
 			else if(home_refer.contains(localrefer)){
@@ -622,20 +622,20 @@ public class GetWapTypeFilter extends UDF {
 				// The first half is a substring test, so a host like "ifeng.com.example" also
 				// counts. The contains("ifeng_") test adds nothing, because any chid containing
 				// "ifeng_" already contains "ifeng". www_chid is consulted only when site is "#".
-				if((localhost.contains("ifeng.com") && !notwww_site.contains(localhost) && !localhost.matches(regex) )
-					||(localhost.equals("#")&&(strchid.contains("ifeng")||strchid.contains("ifeng_") || www_chid.contains(strchid)))){
+				if((localsite.contains("ifeng.com") && !notwww_site.contains(localsite) && !localsite.matches(regex) )
+					||(localsite.equals("#")&&(strchid.contains("ifeng")||strchid.contains("ifeng_") || www_chid.contains(strchid)))){
 					return new Text("www");
 				}
 				else{
 					// At this point any host containing ifeng.com was excluded above, either by
 					// notwww_site or by the regex.
-					if(localhost.contains("ifeng.com")){
+					if(localsite.contains("ifeng.com")){
 						return new Text("other_ch");
 					}
 					else{
 						// The order means a search host never becomes "navigator", and a missing
 						// site whose chid matches no rule also ends up as "navigator".
-						if(search_site.contains(localhost) ||(localhost.equals("#")&&(search_chid.contains(strchid)||strchid.contains("search_")))){
+						if(search_site.contains(localsite) ||(localsite.equals("#")&&(search_chid.contains(strchid)||strchid.contains("search_")))){
 							return new Text("search");
 						}
 						else{

@@ -40,21 +40,21 @@ public class Url2Ch extends UDF {
 			return new Text("#");
 		}
 
-		String isHomePage = "http://i.ifeng.com/";
-        String sencondPath = "";
+		String homePage = "http://i.ifeng.com/";
+        String secondPath = "";
 		String returnUrl = "";
 
 		//判断一级域名
-		if (url.equals(isHomePage) || url.equals("http://wap.ifeng.com/") || url.equals("http://3g.ifeng.com/")) {
-			return new Text(isHomePage);
-		} else if(url.startsWith(isHomePage)) {
+		if (url.equals(homePage) || url.equals("http://wap.ifeng.com/") || url.equals("http://3g.ifeng.com/")) {
+			return new Text(homePage);
+		} else if(url.startsWith(homePage)) {
             // Paths on the home host take the channel from the first path segment; a URL with no
             // segment after the host throws here.
             returnUrl = "/" + url.split("/")[3];
             try {
                 // The two-level key, such as "/sports/nba", is tried before the one-level key; it
                 // stays empty when the path has only one segment.
-                sencondPath = "/" + url.split("/")[3] + "/" + url.split("/")[4];
+                secondPath = "/" + url.split("/")[3] + "/" + url.split("/")[4];
             }catch(Exception e){};
 		} else {
         	//判断二级域名
@@ -68,8 +68,8 @@ public class Url2Ch extends UDF {
         }
 
         //给出最终结果
-		if(containPath.containsKey(sencondPath)) {
-			return new Text(containPath.get(sencondPath));
+		if(containPath.containsKey(secondPath)) {
+			return new Text(containPath.get(secondPath));
 		}
 
 		if(containPath.containsKey(returnUrl)) {
