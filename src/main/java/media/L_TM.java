@@ -9,7 +9,6 @@ public class L_TM extends UDF{
 
 		Date date = new Date();
 		// Date part of the default-locale string, so its format follows the JVM locale.
-		String newTime = date.toLocaleString().split(" ")[0];
-		return newTime;
+		return date.toLocaleString().split(" ")[0];
 	}
 }

@@ -16,8 +16,7 @@ public class UrlCmppFilter extends UDF {
                      	  // URL is cut at its first occurrence and the suffix appended.
                      	  String url_part = url.toString().split("/")[(url.toString().split("/")).length-2];
                       	  String url_part2 = url_part.split("_")[0];
-                          Text res_url = new Text(url.toString().split(Pattern.quote(url_part2))[0]+url_part2+suffix);
-                          return res_url;
+                          return new Text(url.toString().split(Pattern.quote(url_part2))[0]+url_part2+suffix);
                       }
                   }
                   return url;
