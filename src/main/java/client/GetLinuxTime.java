@@ -9,7 +9,7 @@ import org.apache.hadoop.io.Text;
 public class GetLinuxTime extends UDF {
 	public LongWritable evaluate(Text time) {
 		// Fallback epoch seconds returned when the input is null or cannot be parsed.
-		long tmp = 2000000000L;
+		long fallback = 2000000000L;
 		String timea = time == null ? null : time.toString();
 		if (timea != null) {
 			try {
@@ -18,10 +18,10 @@ public class GetLinuxTime extends UDF {
 				long linuxTime = sdf.parse(timea).getTime() / 1000;
 				return new LongWritable(linuxTime);
 			} catch (Exception e) {
-				return new LongWritable(tmp);
+				return new LongWritable(fallback);
 			}
 		} else {
-			return new LongWritable(tmp);
+			return new LongWritable(fallback);
 		}
 
 	}

@@ -7,7 +7,7 @@ public class getDocSrcType extends UDF {
 
 	public Text evaluate(String id, Integer is_original, String zmt) {
 		// A null is_original is treated as 0, not original.
-		if (is_original == null || Integer.valueOf(is_original) == 0){
+		if (is_original == null || is_original == 0){
 			if (id.contains("video")){
 				return new Text("video");
 			}
@@ -18,7 +18,7 @@ public class getDocSrcType extends UDF {
 			return new Text("othsrc");
 		}
 		else {
-			if (Integer.valueOf(is_original) == 1) {
+			if (is_original == 1) {
 				if (id.contains("video")) {
 					return new Text("original_video");
 				} else {
