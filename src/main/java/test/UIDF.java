@@ -36,30 +36,30 @@ public class UIDF extends UDAF{
 		 */
 		public boolean iterate(String uid, long time, String ref)
 		{
-			State tmp = new State();
-			tmp.time = time;
-			tmp.ref = ref;
+			State state = new State();
+			state.time = time;
+			state.ref = ref;
 			long interval = time - curState.time;
 			// A new uid starts at session 0 with zero duration.
 			if(!uid.equals(curState.uid))
 			{
-				tmp.uid = uid;
+				state.uid = uid;
 			}
 			else if(interval > SESSION_INTERVAL)
 			{
-				tmp.sessionId = curState.sessionId+1;
-				tmp.uid = curState.uid;
+				state.sessionId = curState.sessionId+1;
+				state.uid = curState.uid;
 			}
 			else
 			{
 				// Within a session the state records the gap since the previous row.
-				tmp.dur = interval;
-				tmp.sessionId = curState.sessionId;
-				tmp.uid = curState.uid;
+				state.dur = interval;
+				state.sessionId = curState.sessionId;
+				state.uid = curState.uid;
 			}
 			
-			sList.add(tmp);
-			curState = tmp;
+			sList.add(state);
+			curState = state;
 			return true;
 		}
 		
